@@ -22,6 +22,7 @@ public final class zenrevio extends JavaPlugin {
 		// A failed create is only logged, and enabling goes on to load the file anyway.
 		if (!config.exists()) {
 			try {
+				getDataFolder().mkdirs();
 				config.createNewFile();
 			} catch (IOException e) {
 				e.printStackTrace();
