@@ -83,7 +83,6 @@ public final class zenrevio extends JavaPlugin {
     		this.getLogger().info("/zenrevio getgamemode   Get your gamemode");
     		return true;
                 }
-            Player player = (Player)sender;
     		sender.sendMessage("Help:");
     		sender.sendMessage("/zenrevio help   Show this help page");
     		sender.sendMessage("/zenrevio getrealtime   Get the real world time");
@@ -100,7 +99,6 @@ public final class zenrevio extends JavaPlugin {
     			this.getLogger().info(time);
     			return true;
     			}
-    		Player player = (Player)sender;
     		sender.sendMessage("Real life time.");
             String time = String.format("[%tm/%td/%ty - %tH:%tM:%tS] ", new Date(), new Date(), new Date(), new Date(), new Date(), new Date());
     		sender.sendMessage(time);
@@ -141,7 +139,6 @@ public final class zenrevio extends JavaPlugin {
     			return true;
     			}
     		Player player = (Player)sender;
-        	World world = player.getWorld();
         	// Any game mode not listed here falls through to the last branch.
         	if (player.getGameMode() == GameMode.CREATIVE) {
         		player.sendMessage("Gamemode is creative");
